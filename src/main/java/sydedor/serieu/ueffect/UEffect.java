@@ -5,6 +5,7 @@ import sydedor.serieu.ueffect.listeners.GameWinEffect;
 import sydedor.serieu.ueffect.manager.Chat;
 import sydedor.serieu.ueffect.manager.Messages;
 import sydedor.serieu.ueffect.manager.PluginManager;
+import sydedor.serieu.ueffect.wineffect.RainDiscoEffect;
 import sydedor.serieu.ueffect.wineffect.RainWoolEffect;
 
 import org.bukkit.Bukkit;
@@ -41,7 +42,8 @@ public class UEffect extends JavaPlugin{
 		Messages.get().sendConsole("&f ", false);
 		Messages.get().sendConsole("&f<----------------->", false);
 		Bukkit.getPluginManager().registerEvents(new GameWinEffect(), this);
-		Bukkit.getPluginManager().registerEvents(new RainWoolEffect(), this);
+		Bukkit.getPluginManager().registerEvents(RainWoolEffect.get(), this);
+		Bukkit.getPluginManager().registerEvents(RainDiscoEffect.get(), this);
 		
 		this.getCommand("ueffect").setExecutor(new BaseCmd());
 	}

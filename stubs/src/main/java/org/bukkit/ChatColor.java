@@ -1,0 +1,19 @@
+// Stand-in for the Bukkit server API: chat colour codes.
+package org.bukkit;
+
+public final class ChatColor {
+	private static final String CODES = "0123456789AaBbCcDdEeFfKkLlMmNnOoRr";
+
+	public static String translateAlternateColorCodes(char altColorChar, String textToTranslate) {
+		char[] chars = textToTranslate.toCharArray();
+		for (int i = 0; i < chars.length - 1; i++) {
+			if (chars[i] == altColorChar && CODES.indexOf(chars[i + 1]) > -1) {
+				chars[i] = '\u00A7';
+				chars[i + 1] = Character.toLowerCase(chars[i + 1]);
+			}
+		}
+		return new String(chars);
+	}
+
+	public static String stripColor(String input) { return input.replaceAll("\u00A7[0-9a-fk-or]", ""); }
+}

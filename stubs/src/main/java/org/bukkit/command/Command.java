@@ -1,0 +1,15 @@
+// Stand-in for the Bukkit server API: a command that a plug-in declares in plugin.yml.
+package org.bukkit.command;
+
+public class Command {
+	private final String name;
+	private CommandExecutor executor;
+
+	public Command(String name) { this.name = name; }
+
+	public String getName() { return name; }
+
+	public CommandExecutor getExecutor() { return executor; }
+
+	public void setExecutor(CommandExecutor executor) { this.executor = executor; }
+}

@@ -1,0 +1,19 @@
+// Stand-in for the Bukkit server API: an entity, such as a landing falling block, changes a block.
+package org.bukkit.event.entity;
+
+import org.bukkit.entity.Entity;
+import org.bukkit.event.Cancellable;
+import org.bukkit.event.Event;
+
+public class EntityChangeBlockEvent extends Event implements Cancellable {
+	private final Entity entity;
+	private boolean cancelled;
+
+	public EntityChangeBlockEvent(Entity entity) { this.entity = entity; }
+
+	public Entity getEntity() { return entity; }
+
+	public boolean isCancelled() { return cancelled; }
+
+	public void setCancelled(boolean cancel) { cancelled = cancel; }
+}
