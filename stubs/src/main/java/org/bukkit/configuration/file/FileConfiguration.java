@@ -68,6 +68,11 @@ public abstract class FileConfiguration {
 	private static void merge(Map<String, Object> from, Map<String, Object> into) {
 		for (Map.Entry<String, Object> entry : from.entrySet()) {
 			Object present = into.get(entry.getKey());
+			if (present == null && entry.getValue() instanceof Map) {
+				// A section of its own, so that a later set() leaves the defaults as they are.
+				present = new LinkedHashMap<String, Object>();
+				into.put(entry.getKey(), present);
+			}
 			if (present == null) {
 				into.put(entry.getKey(), entry.getValue());
 			} else if (present instanceof Map && entry.getValue() instanceof Map) {
