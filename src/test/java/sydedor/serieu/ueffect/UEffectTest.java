@@ -177,9 +177,13 @@ class UEffectTest {
 		assertTrue(cancelled(new GameEndEvent(winner)));
 		server.tick(20);
 		assertEquals(1, arena.entities.size());
+		server.tick(40);
+		Player second = join("Lu", arena, null);
+		game.getPlayers().add(second);
+		assertTrue(cancelled(new GameEndEvent(second)));
 		server.tick(300);
-		assertEquals(5, arena.entities.size());
-		assertTrue(arena.entities.get(4) instanceof Firework);
+		assertEquals(10, arena.entities.size());
+		assertTrue(arena.entities.get(9) instanceof Firework);
 		assertTrue(server.tasks.isEmpty());
 	}
 

@@ -25,7 +25,7 @@ public class BaseCmd implements CommandExecutor{
 			return true;
 		}
 		new SelectMenu(p).open(p);
-		return false;
+		return true;
 	}
 
 }

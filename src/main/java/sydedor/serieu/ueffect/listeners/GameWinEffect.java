@@ -33,11 +33,9 @@ import teamgx.kubig.skywars.manager.GameManager;
 public class GameWinEffect implements Listener{
 
 	/**
-	 * One shared timer per listener instance, so a second win starting while one runs replaces the
-	 * reference and the earlier task can no longer be stopped here.
+	 * The latest win's timer; each timer keeps its own count and cancels itself when done.
 	 */
 	private BukkitRunnable countdown;
-	public int ending;
 	
 	@EventHandler
 	public void onGameEnd(GameEndEvent e) {
@@ -137,14 +135,14 @@ public class GameWinEffect implements Listener{
 	
 	// Plays the selected effect once per second, five times, then stops.
 	public void launch(final Player p) {
-		// Runs at ticks 0,20,...: ending 5..1 plays the effect five times, and at 0 the task is
-		// cancelled.
-		ending = 5;
+		// Runs at ticks 0,20,...: ending 5..1 plays the effect five times, and at 0 the task
+		// cancels itself.
 		countdown = new BukkitRunnable() {
+			int ending = 5;
 			@Override
 			public void run() {
 				if(ending == 0) {
-					stop(p);
+					cancel();
 				}else {
 					select(p);
 				}

@@ -25,7 +25,7 @@ public class RainDiscoEffect
 {
 	public static RainDiscoEffect effect;
 	/**
-	 * Spawned blocks are only added, never removed, so the list grows with each launch.
+	 * Spawned blocks not yet landed; each is removed when it lands.
 	 */
 	private List<FallingBlock> blocks = new ArrayList<>();
 	
@@ -38,7 +38,7 @@ public class RainDiscoEffect
 		}
 		// Cancelling the change stops a tracked block from turning into a placed block when it
 		// lands.
-		if (blocks.contains(e.getEntity()))
+		if (blocks.remove(e.getEntity()))
 		{
 			e.setCancelled(true);
 		}

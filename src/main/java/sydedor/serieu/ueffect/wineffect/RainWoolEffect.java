@@ -24,7 +24,7 @@ public class RainWoolEffect
 {
 	public static RainWoolEffect effect;
 	/**
-	 * Entries are never removed, so the list grows with each launch.
+	 * Spawned blocks not yet landed; each is removed when it lands.
 	 */
 	private List<FallingBlock> blocks = new ArrayList<>();
 	
@@ -36,7 +36,7 @@ public class RainWoolEffect
 			return;
 		}
 		// Cancelling the change keeps a tracked block from being placed when it lands.
-		if (blocks.contains(e.getEntity()))
+		if (blocks.remove(e.getEntity()))
 		{
 			e.setCancelled(true);
 		}
